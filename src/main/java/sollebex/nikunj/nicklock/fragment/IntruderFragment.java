@@ -81,7 +81,8 @@ public class IntruderFragment extends BaseFragment implements IntruderClickListe
     @Override
     public void onintruderClicked(IntruderAdapter.Viewholder holder, int position) {
         ImageView picture = new ImageView(activity);
-        picture.setAdjustViewBounds(true);
+        // The dialog gives its content no height of its own, and Glide loads only into a sized view.
+        picture.setMinimumHeight(getResources().getDisplayMetrics().widthPixels);
         Glide.with(this).load(new File(intruders.get(position).getSelfiePath())).into(picture);
         new AlertDialog.Builder(activity).setView(picture).setPositiveButton("Close", null).show();
     }
