@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -58,6 +60,10 @@ public class LockMainTest extends AppTest {
         type(lock.findViewById(R.id.main), "1234K");
         assertTrue(lock.isFinishing());
         assertEquals(0, s.getNumberError());
+        // The ad round: the stand-in's failed load comes back through loadads, which counts on.
+        SharedPreferences ads = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(2, ads.getInt("addno", 0));
+        assertTrue(ads.getBoolean("admob", false));
         controller.pause().stop();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
