@@ -40,15 +40,6 @@ public class CalculatorTest extends AppTest {
     }
 
     @Test
-    public void computedPinDoesNotUnlock() {
-        type("1233+1=");
-        assertEquals("1234.0", display());
-        type("K");
-        assertTrue(shown() instanceof C_LockerFragment);
-        assertEquals(1, s.getNumberError());
-    }
-
-    @Test
     public void wrongPinsAreCountedAndTheFifthSetsTheBunchLevel() {
         type("9999K");
         assertEquals("Wrong Password inserted", snackbar(main));

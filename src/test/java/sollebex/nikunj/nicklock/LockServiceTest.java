@@ -59,13 +59,8 @@ public class LockServiceTest extends AppTest {
         assertNull(foreground(app.getPackageName()));
         assertNull(foreground("com.example.bank"));
 
-        assertNull(foreground("com.example.launcher"));
+        assertNull(foreground("com.example.launcher")); // an app that is not locked
         assertEquals("com.example.bank", foreground("com.example.bank").getStringExtra(app.getPackageName()));
-    }
-
-    @Test
-    public void unlockedAppStartsNothing() throws Exception {
-        assertNull(foreground("com.example.game"));
     }
 
     private void install(String packagename, boolean replacing) {
