@@ -40,6 +40,14 @@ public class CalculatorTest extends AppTest {
     }
 
     @Test
+    public void strayPointsAndOperatorsStillCompute() {
+        type("-*5=");
+        assertEquals("5", display());
+        type(".+1.2.3=");
+        assertEquals("1.23", display());
+    }
+
+    @Test
     public void wrongPinsAreCountedAndTheFifthSetsTheBunchLevel() {
         type("9999K");
         assertEquals("Wrong Password inserted", snackbar(main));

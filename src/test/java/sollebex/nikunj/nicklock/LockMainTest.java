@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import calclock.applock.loker.R;
 
@@ -66,6 +67,15 @@ public class LockMainTest extends AppTest {
         assertTrue(ads.getBoolean("admob", false));
         controller.pause().stop();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void strayPointsAndOperatorsStillCompute() {
+        TextView display = lock.findViewById(R.id.tv_main);
+        type(lock.findViewById(R.id.main), "+-5=");
+        assertEquals("5", display.getText().toString());
+        type(lock.findViewById(R.id.main), "..5*2=");
+        assertEquals("1.0", display.getText().toString());
     }
 
     @Test

@@ -230,7 +230,7 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
 
     private void addText(String number) {
         Log.e("number", number + ":");
-        // Appends with no limit on length or on repeated points.
+        // Appends with no limit on length; the point key adds at most one point.
         tv_main.setText(tv_main.getText() + number);
     }
 
@@ -258,6 +258,9 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
             // Float division by zero yields Infinity or NaN rather than throwing.
             number = Float.parseFloat(number1) / Float.parseFloat(number2);
             number1 = String.valueOf(number);
+        } else if (number1.equals("")) {
+            // Nothing pending and nothing stored: the typed number is the result.
+            number1 = number2;
         }
         Log.e("number1***", number1);
         Log.e("number2***", number2);
@@ -272,11 +275,14 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
 
     /**
      * whatdo maps 1 to add, 2 to sub, 3 to mul and 4 to div. An operator pressed right after
-     * another only adds its flag. Flags are checked in the order add, sub, mul, div, so the first
-     * set one wins.
+     * another replaces the pending one, and with no stored operand it is ignored.
      */
     private void calculator(int whatdo) {
-        if (functions) {
+        if (functions && !number1.equals("")) {
+            sub = false;
+            add = false;
+            mul = false;
+            div = false;
             switch (whatdo) {
                 case 1:
                     add = true;
@@ -533,7 +539,10 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
                     tv_main.setText("");
                     functions = false;
                 }
-                addText(".");
+                // One point per operand, and a leading point gets a 0, so the operand parses.
+                if (!tv_main.getText().toString().contains(".")) {
+                    addText(tv_main.getText().length() == 0 ? "0." : ".");
+                }
                 break;
 
             case R.id.tv_divide:

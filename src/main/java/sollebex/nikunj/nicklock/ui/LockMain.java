@@ -395,7 +395,10 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
                     tv_main.setText("");
                     functions = false;
                 }
-                addText(".");
+                // One point per operand, and a leading point gets a 0, so the operand parses.
+                if (!tv_main.getText().toString().contains(".")) {
+                    addText(tv_main.getText().length() == 0 ? "0." : ".");
+                }
                 break;
             case R.id.tv_divide:
                 // Operator codes: 1 add, 2 subtract, 3 multiply, 4 divide. functions is set after
@@ -449,7 +452,8 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
     /**
      * Applies the pending operator to number1 and the display, for example 7 + 2 = shows "9.0"
      * because String.valueOf(float) always prints a fraction. With no operator pending, number1 is
-     * shown unchanged. eql makes the next digit start over.
+     * shown unchanged, or the typed number when none is stored. eql makes the next digit start
+     * over.
      */
     private void eqal() {
         eql = true;
@@ -470,6 +474,8 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
             // Float division by zero yields Infinity, or NaN for 0/0, rather than throwing.
             float num1 = Float.parseFloat(number1) / Float.parseFloat(number2);
             number1 = String.valueOf(num1);
+        } else if (number1.equals("")) {
+            number1 = number2;
         }
         Log.e("number1***", number1);
         Log.e("number2***", number2);
@@ -541,14 +547,18 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * With an operator pressed directly after another, only the new flag is set and nothing is
-     * computed. Otherwise a non-empty display either becomes the first operand, continues from an
-     * "=" result, or is combined with number1. For example, 3 + 4 - shows "7.0" and leaves
-     * subtract pending.
+     * With an operator pressed directly after another, it replaces the pending one and nothing is
+     * computed; with no stored operand it is ignored. Otherwise a non-empty display either becomes
+     * the first operand, continues from an "=" result, or is combined with number1. For example,
+     * 3 + 4 - shows "7.0" and leaves subtract pending.
      */
     private void calculator(int choice) {
 
-        if (functions) {
+        if (functions && !number1.equals("")) {
+            sub = false;
+            add = false;
+            mul = false;
+            div = false;
             switch (choice) {
                 case 1:
                     add = true;
