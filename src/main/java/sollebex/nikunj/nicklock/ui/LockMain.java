@@ -432,7 +432,7 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
                 String spd = sp.get(0) + sp.get(1) + sp.get(2) + sp.get(3);
                 if (tv_main.getText().toString().equals(spd)) {
                     Log.e("key", "true");
-                    button();
+                    unlock();
                 } else {
                     Log.e("key", "false");
                     Snackbar snackbar = Snackbar
@@ -462,18 +462,18 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
 
         number2 = tv_main.getText().toString();
         if (add) {
-            float num1 = Float.parseFloat(number1) + Float.parseFloat(number2);
-            number1 = String.valueOf(num1);
+            float result = Float.parseFloat(number1) + Float.parseFloat(number2);
+            number1 = String.valueOf(result);
         } else if (sub) {
-            float num1 = Float.parseFloat(number1) - Float.parseFloat(number2);
-            number1 = String.valueOf(num1);
+            float result = Float.parseFloat(number1) - Float.parseFloat(number2);
+            number1 = String.valueOf(result);
         } else if (mul) {
-            float num1 = Float.parseFloat(number1) * Float.parseFloat(number2);
-            number1 = String.valueOf(num1);
+            float result = Float.parseFloat(number1) * Float.parseFloat(number2);
+            number1 = String.valueOf(result);
         } else if (div) {
             // Float division by zero yields Infinity, or NaN for 0/0, rather than throwing.
-            float num1 = Float.parseFloat(number1) / Float.parseFloat(number2);
-            number1 = String.valueOf(num1);
+            float result = Float.parseFloat(number1) / Float.parseFloat(number2);
+            number1 = String.valueOf(result);
         } else if (number1.equals("")) {
             number1 = number2;
         }
@@ -532,7 +532,7 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
      * A correct PIN resets all error counters. unlockFlag is set before finishing so onStop does
      * not also send the user to the home screen.
      */
-    public void button() {
+    public void unlock() {
         loadads();
         unlockFlag = true;
         settings.setBunchError(0);
@@ -587,20 +587,20 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
                 number2 = tv_main.getText().toString();
                 if (add) {
                     Log.e("+", "+");
-                    float num1 = Float.parseFloat(number1) + Float.parseFloat(number2);
-                    number1 = String.valueOf(num1);
+                    float result = Float.parseFloat(number1) + Float.parseFloat(number2);
+                    number1 = String.valueOf(result);
                 } else if (sub) {
                     Log.e("-", "-");
-                    float num1 = Float.parseFloat(number1) - Float.parseFloat(number2);
-                    number1 = String.valueOf(num1);
+                    float result = Float.parseFloat(number1) - Float.parseFloat(number2);
+                    number1 = String.valueOf(result);
                 } else if (mul) {
                     Log.e("*", "*");
-                    float num1 = Float.parseFloat(number1) * Float.parseFloat(number2);
-                    number1 = String.valueOf(num1);
+                    float result = Float.parseFloat(number1) * Float.parseFloat(number2);
+                    number1 = String.valueOf(result);
                 } else if (div) {
                     Log.e("/", "/");
-                    float num1 = Float.parseFloat(number1) / Float.parseFloat(number2);
-                    number1 = String.valueOf(num1);
+                    float result = Float.parseFloat(number1) / Float.parseFloat(number2);
+                    number1 = String.valueOf(result);
                 }
                 tv_main.setText(number1);
             }
