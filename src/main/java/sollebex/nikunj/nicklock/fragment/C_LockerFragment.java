@@ -381,9 +381,9 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
                 // The PIN is the first four temp-pin entries joined, so at least four must be
                 // stored. [1,2,3,4] matches only a display of exactly "1234". A calculated
                 // "1234.0" does not match.
-                ArrayList<String> sp = s.getTempPin();
-                String spd = sp.get(0) + sp.get(1) + sp.get(2) + sp.get(3);
-                if (tv_main.getText().toString().equals(spd)) {
+                ArrayList<String> tempPin = s.getTempPin();
+                String pin = tempPin.get(0) + tempPin.get(1) + tempPin.get(2) + tempPin.get(3);
+                if (tv_main.getText().toString().equals(pin)) {
                     Log.e("key", "true");
                     // A correct PIN clears all error counters before moving on to the final setup
                     // step.

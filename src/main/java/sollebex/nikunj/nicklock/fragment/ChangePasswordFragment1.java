@@ -56,11 +56,11 @@ public class ChangePasswordFragment1 extends BaseFragment implements View.OnClic
     LinearLayout lay_main;
 
     /**
-     * sp1 holds the first entry and sp2 the confirm entry. Both start non-null, so equals is never
-     * called on null.
+     * newPin holds the first entry and confirmPin the confirm entry. Both start non-null, so equals
+     * is never called on null.
      */
-    String sp1 = "";
-    String sp2 = "";
+    String newPin = "";
+    String confirmPin = "";
 
     boolean isconfirm = false;
 
@@ -153,16 +153,16 @@ public class ChangePasswordFragment1 extends BaseFragment implements View.OnClic
                 // Reset before comparing, so both a match and a mismatch return to the first-entry
                 // step.
                 isconfirm = false;
-                sp2 = tv_main.getText().toString();
-                if (sp1.equals(sp2)) {
+                confirmPin = tv_main.getText().toString();
+                if (newPin.equals(confirmPin)) {
 
                     ArrayList<String> pinentry = new ArrayList<>();
                     // Same per-character split as the setup screen, e.g. "4821" becomes
                     // ["4","8","2","1"].
-                    pinentry.add(Character.toString(sp1.charAt(0)));
-                    pinentry.add(Character.toString(sp1.charAt(1)));
-                    pinentry.add(Character.toString(sp1.charAt(2)));
-                    pinentry.add(Character.toString(sp1.charAt(3)));
+                    pinentry.add(Character.toString(newPin.charAt(0)));
+                    pinentry.add(Character.toString(newPin.charAt(1)));
+                    pinentry.add(Character.toString(newPin.charAt(2)));
+                    pinentry.add(Character.toString(newPin.charAt(3)));
 
                     s.setTempPin(pinentry);
                     // The Handler is created on the UI thread and posts to its looper. The 50 ms
@@ -185,7 +185,7 @@ public class ChangePasswordFragment1 extends BaseFragment implements View.OnClic
 
 
             } else {
-                // A wrong length at the confirm step keeps isconfirm true and keeps sp1, so only
+                // A wrong length at the confirm step keeps isconfirm true and keeps newPin, so only
                 // the confirmation is retried.
                 Toast.makeText(activity, "Must enter 4 Digits", Toast.LENGTH_SHORT).show();
             }
@@ -193,7 +193,7 @@ public class ChangePasswordFragment1 extends BaseFragment implements View.OnClic
             if (tv_main.getText().toString().trim().length() == 4) {
 
                 // Keep the first entry and clear the field for confirmation.
-                sp1 = tv_main.getText().toString();
+                newPin = tv_main.getText().toString();
                 tv_main.setText("");
                 tv_main.setHint("Confirm new Password");
                 isconfirm = true;

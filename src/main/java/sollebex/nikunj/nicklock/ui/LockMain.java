@@ -425,12 +425,12 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
                 allclear();
                 break;
             case R.id.tv_ok:
-                ArrayList<String> sp = settings.getTempPin();
+                ArrayList<String> tempPin = settings.getTempPin();
                 // The PIN is the first four stored entries joined with no separator, so getTempPin
                 // must return at least four elements. The match is an exact string comparison: a
                 // computed result such as "1234.0" never equals "1234".
-                String spd = sp.get(0) + sp.get(1) + sp.get(2) + sp.get(3);
-                if (tv_main.getText().toString().equals(spd)) {
+                String pin = tempPin.get(0) + tempPin.get(1) + tempPin.get(2) + tempPin.get(3);
+                if (tv_main.getText().toString().equals(pin)) {
                     Log.e("key", "true");
                     unlock();
                 } else {
