@@ -574,8 +574,8 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
     }
 
     /**
-     * Counts one wrong PIN entry. The alarm plays when enabled and the new count is not in C.ints.
-     * At most one photo is taken per session.
+     * Counts one wrong PIN entry. The alarm plays when enabled and the new count is not in
+     * C.SILENT_ERROR_COUNTS. At most one photo is taken per session.
      */
     public void error() {
         s.setNumberErrorplus();
@@ -583,7 +583,7 @@ public class C_LockerFragment extends SetupBaseFragment implements View.OnClickL
 
         L.e("errornumber % 5 == 0 " + errornumber % 5);
 
-        if (s.getAlarmState() && !(C.ints.contains(errornumber))) {
+        if (s.getAlarmState() && !(C.SILENT_ERROR_COUNTS.contains(errornumber))) {
             soundservice.playSound();
         }
 

@@ -492,8 +492,8 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
         int errornumber = settings.getNumberError();
         L.e("errornumber % 5 == 0 " + errornumber % 5);
         if (settings.getAlarmState()) {
-            // The alarm is skipped for error counts listed in C.ints.
-            if (!C.ints.contains(errornumber)) {
+            // The alarm is skipped for error counts listed in C.SILENT_ERROR_COUNTS.
+            if (!C.SILENT_ERROR_COUNTS.contains(errornumber)) {
                 soundservice.playSound();
             }
         }

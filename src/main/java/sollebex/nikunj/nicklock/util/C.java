@@ -8,5 +8,5 @@ public class C {
      * Wrong-entry counts at which the alarm stays silent: the first two, so a slip of the finger
      * does not sound it.
      */
-    public static final List<Integer> ints = Arrays.asList(1, 2);
+    public static final List<Integer> SILENT_ERROR_COUNTS = Arrays.asList(1, 2);
 }
