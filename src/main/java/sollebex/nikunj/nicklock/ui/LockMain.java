@@ -105,7 +105,7 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
     String number1 = "";
     String number2 = "";
     boolean newsession = true;
-    com.google.android.gms.ads.InterstitialAd interstitialAds;
+    com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
     InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
@@ -151,20 +151,20 @@ public class LockMain extends AppCompatActivity implements View.OnClickListener 
             // The "admob" flag flips on each ad round, so consecutive rounds use different
             // networks.
             if (preferences.getBoolean("admob", false)) {
-                interstitialAds = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                interstitialAds.setAdUnitId(getResources().getString(R.string.intersial_id));
+                admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                admobInterstitialAd.setAdUnitId(getResources().getString(R.string.intersial_id));
 
                 // The request is tagged for child-directed treatment.
                 AdRequest request = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(true)
                         .build();
-                interstitialAds.loadAd(request);
-                interstitialAds.setAdListener(new AdListener() {
+                admobInterstitialAd.loadAd(request);
+                admobInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        if (interstitialAds.isLoaded()) {
-                            interstitialAds.show();
+                        if (admobInterstitialAd.isLoaded()) {
+                            admobInterstitialAd.show();
                         }
                     }
 
